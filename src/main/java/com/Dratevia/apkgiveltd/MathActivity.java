@@ -91,7 +91,7 @@ public class MathActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -177,8 +177,8 @@ public class MathActivity extends AppCompatActivity {
         });
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.c0(getSupportFragmentManager(), "LOADING");
-        loadingDialog.b0(false);
+        loadingDialog.show(getSupportFragmentManager(), "LOADING");
+        loadingDialog.setCancelable(false);
 
         // sends the math end request now and again every three seconds
         pollRunnable = new Runnable() {

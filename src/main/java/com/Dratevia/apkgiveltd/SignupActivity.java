@@ -107,8 +107,8 @@ public class SignupActivity extends AppCompatActivity {
                             refer);
                     f.K(SignupActivity.this).a(signup);
                     loadingDialog = new LoadingDialogFragment();
-                    loadingDialog.b0(false);
-                    loadingDialog.c0(getSupportFragmentManager(), "LOADING");
+                    loadingDialog.setCancelable(false);
+                    loadingDialog.show(getSupportFragmentManager(), "LOADING");
                 }
             }
         });

@@ -100,7 +100,7 @@ public class SpinActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -167,8 +167,8 @@ public class SpinActivity extends AppCompatActivity {
         endRunnable = new NextSpinRunnable(this);
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.c0(getSupportFragmentManager(), "LOADING");
-        loadingDialog.b0(false);
+        loadingDialog.show(getSupportFragmentManager(), "LOADING");
+        loadingDialog.setCancelable(false);
 
         // sends the spin end request now and again every three seconds
         pollRunnable = new Runnable() {

@@ -1,5 +1,6 @@
 package com.Dratevia.apkgiveltd;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,10 +14,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.i;
-import b.b.c.j;
 import b.h.b.f;
 
 import com.app.helpers.UserInfoErrorListener;
@@ -32,7 +32,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WalletActivity extends j implements AdapterView.OnItemSelectedListener {
+public class WalletActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
 
     public Button withdrawButton;
@@ -64,8 +64,8 @@ public class WalletActivity extends j implements AdapterView.OnItemSelectedListe
         accountEditText = (EditText) findViewById(R.id.editbox_account);
         minimumText = (TextView) findViewById(R.id.minimum_txt);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        t(toolbar);
-        p().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +117,6 @@ public class WalletActivity extends j implements AdapterView.OnItemSelectedListe
             @Override
             public void onClick(View v) {
 
-                withdrawButton.setEnabled(false);
                 if (spinner.getSelectedItemPosition() == 0) {
                     Toast.makeText(getApplicationContext(), "Select Payment Method", Toast.LENGTH_SHORT).show();
                 } else if (accountEditText.getText().toString().isEmpty()) {
@@ -129,20 +128,21 @@ public class WalletActivity extends j implements AdapterView.OnItemSelectedListe
                     if (balance >= points) {
 
                         if (points >= minimumPayment) {
+                            withdrawButton.setEnabled(false);
                             WithdrawRequest WithdrawRequest = new WithdrawRequest(WalletActivity.this, 1, "https://backend.example/app/android/withdraw_insert.php", new WithdrawResponseListener(WalletActivity.this), new WithdrawErrorListener(WalletActivity.this), userName, accountEditText.getText().toString(), userEmail);
                             f.K(WalletActivity.this).a(WithdrawRequest);
                         } else {
                             minimumText.setText(" Minimum payment request is " + minimumPayment + " Dollar");
-                            final i.a_2 alertdialogbuilder = new i.a_2(WalletActivity.this);
-                            alertdialogbuilder.a.c = android.R.drawable.ic_dialog_alert;
-                            alertdialogbuilder.a.e = "Note";
+                            final AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(WalletActivity.this);
+                            alertdialogbuilder.setIcon(android.R.drawable.ic_dialog_alert);
+                            alertdialogbuilder.setTitle("Note");
                             String details = paymentMethod + " Minimum payment request is " + minimumPayment + " $ Dollar";
-                            alertdialogbuilder.a.g = details;
-                            alertdialogbuilder.b(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            alertdialogbuilder.setMessage(details);
+                            alertdialogbuilder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                 }
                             });
-                            alertdialogbuilder.c();
+                            alertdialogbuilder.show();
                         }
 
                     } else {

@@ -10,24 +10,26 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import b.b.c.j;
 import b.h.b.f;
 
 import com.app.helpers.AdClickListener;
 import com.app.helpers.CountdownRunnable;
-import com.app.helpers.LoadingDialogFragment;
 import com.app.helpers.WatchEndErrorListener;
 import com.app.helpers.WatchEndRequest;
 import com.app.helpers.WatchEndResponseListener;
 import com.app.helpers.WatchStartErrorListener;
 import com.app.helpers.WatchStartRequest;
 import com.app.helpers.WatchStartResponseListener;
-import c.c.b.p;
-import c.c.b.t;
-import c.c.b.v.h;
+import core.app.support.LoadingDialogFragment;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import com.applovin.adview.AppLovinInterstitialAd;
 import com.applovin.adview.AppLovinInterstitialAdDialog;
@@ -44,7 +46,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WatchActivity extends j {
+public class WatchActivity extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
     public static final int INITIAL_VALUE = 0;
@@ -83,8 +85,8 @@ public class WatchActivity extends j {
         userId = settings.getString("USERID", "0");
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        t(toolbar);
-        p().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -101,8 +103,8 @@ public class WatchActivity extends j {
         });
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.c0(k(), "LOADING");
-        loadingDialog.b0(false);
+        loadingDialog.show(getSupportFragmentManager(), "LOADING");
+        loadingDialog.setCancelable(false);
         UnityAds.initialize(this, getString(R.string.unityGameID));
         StartAppSDK.init(this, getString(R.string.starrpp_appid), false);
         StartAppAd.disableSplash();
@@ -214,10 +216,9 @@ public class WatchActivity extends j {
     }
 
     public final void fetchWatchLimits() {
-        h getWatchLimits = new h(1, "https://backend.example/app/android/user_get_url.php", new p.b_2() {
+        StringRequest getWatchLimits = new StringRequest(1, "https://backend.example/app/android/user_get_url.php", new Response.Listener<String>() {
             @Override
-            public void a(Object responseObject) {
-                String response = (String) responseObject;
+            public void onResponse(String response) {
                 try {
                     JSONObject obj = new JSONObject(response);
 
@@ -243,17 +244,17 @@ public class WatchActivity extends j {
                     e.printStackTrace();
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
 
 
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
 
             @Override
-            public Map<String, String> h() throws c.c.b.a_2 {
+            public Map<String, String> getParams() throws AuthFailureError {
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("android_api", "YOUR_API_KEY");
                 params.put("android_id", userId);
