@@ -39,7 +39,9 @@ public class f {
         return instance;
     }
 
+    /** Adds a request uncached: Volley would otherwise hold back a POST while one to its URL is in flight. */
     public <T> void a(Request<T> request) {
+        request.setShouldCache(false);
         queue.add(request);
     }
 }
