@@ -72,11 +72,17 @@ public class MathActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Both removals are needed. The poll runnable reposts itself every three seconds, so
-        // without them end requests would keep going out after finish.
+        // without them end requests would keep going out until destroy.
         handler.removeCallbacks(nextQuestion);
         pollHandler.removeCallbacks(pollRunnable);
         startActivity(new Intent(MathActivity.this, MainActivity.class));
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        pollHandler.removeCallbacks(pollRunnable);
+        super.onDestroy();
     }
 
     @Override
@@ -184,8 +190,8 @@ public class MathActivity extends AppCompatActivity {
         pollRunnable = new Runnable() {
             @Override
             public void run() {
-                // Reposting before the call keeps the loop alive whatever endMath does. Only the
-                // back and toolbar handlers remove it.
+                // Reposting before the call keeps the loop alive whatever endMath does. The back
+                // and toolbar handlers and onDestroy remove it.
                 pollHandler.postDelayed(pollRunnable, 3000);
                 endMath(MathActivity.this);
             }
@@ -208,8 +214,9 @@ public class MathActivity extends AppCompatActivity {
         findViewById(R.id.count).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Starts a new instance with the same intent without finishing this one.
+                // Starts a new instance with the same intent in place of this one.
                 startActivity(getIntent());
+                finish();
             }
         });
 

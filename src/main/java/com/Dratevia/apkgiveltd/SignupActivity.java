@@ -55,17 +55,21 @@ public class SignupActivity extends AppCompatActivity {
         termsCheckbox = findViewById(R.id.checkbox);
 
         // helpUrl is read at tap time, so both links use whatever value it holds then. The field
-        // starts as null.
+        // starts as null, and until the admin URL reply sets it a tap opens nothing.
         findViewById(R.id.need).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl)));
+                if (helpUrl != null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl)));
+                }
             }
         });
         findViewById(R.id.how).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl)));
+                if (helpUrl != null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl)));
+                }
             }
         });
 
@@ -83,7 +87,7 @@ public class SignupActivity extends AppCompatActivity {
                     username.setError("Please Enter Username");
                 } else if (email.getText().toString().trim().isEmpty()) {
                     email.setError("Please Enter Email");
-                } else if (!email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                } else if (!email.getText().toString().trim().matches("[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+")) {
                     email.setError("Invalid Email Address");
                 } else if (password.getText().toString().isEmpty()) {
                     password.setError("Please Enter Password");

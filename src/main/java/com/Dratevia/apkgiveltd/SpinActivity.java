@@ -81,11 +81,17 @@ public class SpinActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The poll runnable reposts itself every three seconds, so it must be removed here or end
-        // requests continue after finish.
+        // requests continue until destroy.
         handler.removeCallbacks(endRunnable);
         pollHandler.removeCallbacks(pollRunnable);
         startActivity(new Intent(SpinActivity.this, MainActivity.class));
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        pollHandler.removeCallbacks(pollRunnable);
+        super.onDestroy();
     }
 
     @Override
@@ -174,8 +180,8 @@ public class SpinActivity extends AppCompatActivity {
         pollRunnable = new Runnable() {
             @Override
             public void run() {
-                // Reposting before the call keeps the loop alive whatever endSpin does. Only the
-                // back and toolbar handlers remove it.
+                // Reposting before the call keeps the loop alive whatever endSpin does. The back
+                // and toolbar handlers and onDestroy remove it.
                 pollHandler.postDelayed(pollRunnable, 3000);
                 endSpin(SpinActivity.this);
             }
@@ -198,8 +204,9 @@ public class SpinActivity extends AppCompatActivity {
         findViewById(R.id.count).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Starts a new instance with the same intent without finishing this one.
+                // Starts a new instance with the same intent in place of this one.
                 startActivity(getIntent());
+                finish();
             }
         });
 
@@ -261,10 +268,13 @@ public class SpinActivity extends AppCompatActivity {
         f.K(spinActivity).a(spin_end);
     }
 
-    // maps a wheel angle to the value of the slice it falls in
+    // maps a wheel angle to the value of the slice it falls in; the last slice spans 0 degrees
     public static String valueAtAngle(SpinActivity spinActivity, int angle) {
         String value = null;
         int index = 0;
+        if (angle < (360f / 37f) / 2) {
+            angle += 360;
+        }
         do {
             if (angle >= (1 + 2 * index) * ((360f / 37f) / 2) &&
                     angle < (3 + 2 * index) * ((360f / 37f) / 2)) {

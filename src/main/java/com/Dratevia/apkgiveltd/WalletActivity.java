@@ -125,7 +125,7 @@ public class WalletActivity extends AppCompatActivity implements AdapterView.OnI
                     pointEditText.setError("Enter Amount here");
                 } else {
                     Double points = Double.parseDouble(pointEditText.getText().toString());
-                    if (balance >= points) {
+                    if (balance != null && balance >= points) {
 
                         if (points >= minimumPayment) {
                             withdrawButton.setEnabled(false);

@@ -77,6 +77,12 @@ public class WatchActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        pollHandler.removeCallbacks(watchEndPoller);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_watch);
@@ -200,6 +206,7 @@ public class WatchActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 WatchActivity.this.startActivity(WatchActivity.this.getIntent());
+                finish();
             }
         });
 

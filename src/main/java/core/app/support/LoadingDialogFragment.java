@@ -14,4 +14,12 @@ public class LoadingDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new ProgressBar(getActivity());
     }
+
+    /** A poll's answer can arrive after its screen is gone, when there is nothing left to dismiss. */
+    @Override
+    public void dismiss() {
+        if (isAdded()) {
+            super.dismiss();
+        }
+    }
 }

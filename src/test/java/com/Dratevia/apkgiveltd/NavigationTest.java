@@ -12,6 +12,7 @@ import android.widget.Toolbar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class NavigationTest extends ServerCase {
 
@@ -20,7 +21,8 @@ public class NavigationTest extends ServerCase {
         signedIn();
         for (Class<? extends Activity> screen : new Class[]{MathActivity.class, SpinActivity.class, WatchActivity.class}) {
             for (int way = 0; way < 3; way++) {
-                Activity activity = Robolectric.buildActivity(screen).setup().get();
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+                Activity activity = controller.get();
                 shadowOf(activity).clearNextStartedActivities();
                 if (way == 0) {
                     activity.onBackPressed();
@@ -33,12 +35,10 @@ public class NavigationTest extends ServerCase {
                     }
                 } else {
                     activity.findViewById(R.id.count).performClick();
-                    assertEquals(screen.getName(), opened(activity));
-                    assertFalse(activity.isFinishing());
-                    continue;
                 }
-                assertEquals(MainActivity.class.getName(), opened(activity));
+                assertEquals(way == 2 ? screen.getName() : MainActivity.class.getName(), opened(activity));
                 assertTrue(activity.isFinishing());
+                controller.pause().stop().destroy();
                 Handler poll = (Handler) screen.getField("pollHandler").get(activity);
                 assertFalse(poll.hasMessagesOrCallbacks());
             }

@@ -55,11 +55,12 @@ public class SignupTest extends ServerCase {
         assertTrue(server.users.isEmpty());
 
         signup.termsCheckbox.setChecked(true);
+        signup.email.setText("bob@Mail-2.example.com ");
         signup.findViewById(R.id.signup_btn).performClick();
         waitFor(() -> opened(signup) != null);
         assertEquals(LoginActivity.class.getName(), opened(signup));
         RewardsServer.User user = server.users.get(0);
-        assertEquals("Bob bob@mail.com 123456 ANN1 device-1 " + signup.randomCode,
+        assertEquals("Bob bob@Mail-2.example.com 123456 ANN1 device-1 " + signup.randomCode,
                 String.join(" ", user.name, user.email, user.password, user.refer, user.device, user.code));
     }
 
@@ -70,5 +71,14 @@ public class SignupTest extends ServerCase {
             signup.findViewById(link).performClick();
             assertEquals(RewardsServer.HELP_URL, shadowOf(signup).getNextStartedActivity().getDataString());
         }
+    }
+
+    @Test
+    public void withoutTheServersAddressTheHelpLinksOpenNothing() throws Exception {
+        server.stop();
+        SignupActivity offline = Robolectric.buildActivity(SignupActivity.class).setup().get();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        offline.findViewById(R.id.need).performClick();
+        assertNull(shadowOf(offline).getNextStartedActivity());
     }
 }

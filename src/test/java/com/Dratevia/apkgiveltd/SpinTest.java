@@ -30,14 +30,14 @@ public class SpinTest extends ServerCase {
         spin.startBtn.performClick();
         assertFalse(spin.startBtn.isEnabled());
         assertNotNull(spin.wheel.getAnimation());
-        spin.currentRotation = 800;
+        spin.currentRotation = 718;
         passSeconds(4);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Congratulation \n you win 11 point !", ((TextView) dialog.findViewById(R.id.point_show)).getText().toString());
+        assertEquals("Congratulation \n you win 18 point !", ((TextView) dialog.findViewById(R.id.point_show)).getText().toString());
         dialog.findViewById(R.id.collect_btn).performClick();
         passSeconds(5);
         waitFor(() -> spin.count.getText().toString().equals("1/10"));
-        assertEquals(11, user.points);
+        assertEquals(18, user.points);
         assertTrue(spin.startBtn.isEnabled());
     }
 

@@ -70,4 +70,13 @@ public class WalletTest extends ServerCase {
         assertEquals("Invalid Amount", ShadowToast.getTextOfLatestToast());
         assertTrue(server.withdrawals.isEmpty());
     }
+
+    @Test
+    public void withoutTheBalanceAWithdrawIsRefused() throws Exception {
+        server.stop();
+        wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        withdraw(2, "ann@pay.com", "10");
+        assertEquals("Invalid Amount", ShadowToast.getTextOfLatestToast());
+    }
 }
