@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.h.b.f;
+import b.h.b.RequestHolder;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
@@ -93,6 +93,6 @@ public class LoginActivity extends AppCompatActivity {
                 return parmas;
             }
         };
-        f.K(LoginActivity.this).a(loginRequest);
+        RequestHolder.getInstance(LoginActivity.this).addToRequestQueue(loginRequest);
     }
 }

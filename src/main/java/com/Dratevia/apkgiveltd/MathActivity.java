@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import b.h.b.f;
+import b.h.b.RequestHolder;
 
 import core.app.support.LoadingDialogFragment;
 import core.app.support.MathBonusAdClickListener;
@@ -264,20 +264,20 @@ public class MathActivity extends AppCompatActivity {
                 return parmas;
             }
         };
-        f.K(MathActivity.this).a(loadRequest);
+        RequestHolder.getInstance(MathActivity.this).addToRequestQueue(loadRequest);
     }
 
     public static void startMath(MathActivity mathActivity) {
         MathStartRequest math_start = new MathStartRequest(mathActivity, 1, "https://rewards.example/api/android/math_start.php",
                 new MathStartListener(mathActivity), new MathStartErrorListener(mathActivity));
 
-        f.K(mathActivity).a(math_start);
+        RequestHolder.getInstance(mathActivity).addToRequestQueue(math_start);
     }
 
     public static void endMath(MathActivity mathActivity) {
         MathEndRequest math_end = new MathEndRequest(mathActivity, 1, "https://rewards.example/api/android/math_end.php",
                 new MathEndListener(mathActivity), new MathEndErrorListener(mathActivity));
 
-        f.K(mathActivity).a(math_end);
+        RequestHolder.getInstance(mathActivity).addToRequestQueue(math_end);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.h.b.f;
+import b.h.b.RequestHolder;
 
 import core.app.support.SignupListener;
 import core.app.support.SignupErrorListener;
@@ -75,7 +75,7 @@ public class SignupActivity extends AppCompatActivity {
 
         AdminUrlRequest adminRequest = new AdminUrlRequest(SignupActivity.this, 1, "https://rewards.example/api/android/admin_get_url.php",
                 new AdminUrlListener(this), new AdminUrlErrorListener(this));
-        f.K(SignupActivity.this).a(adminRequest);
+        RequestHolder.getInstance(SignupActivity.this).addToRequestQueue(adminRequest);
 
         findViewById(R.id.signup_btn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class SignupActivity extends AppCompatActivity {
                     SignupRequest signup = new SignupRequest(SignupActivity.this, 1, "https://rewards.example/api/android/user_signup.php",
                             new SignupListener(SignupActivity.this), new SignupErrorListener(SignupActivity.this), user, mail, pass,
                             refer);
-                    f.K(SignupActivity.this).a(signup);
+                    RequestHolder.getInstance(SignupActivity.this).addToRequestQueue(signup);
                     loadingDialog = new LoadingDialogFragment();
                     loadingDialog.setCancelable(false);
                     loadingDialog.show(getSupportFragmentManager(), "LOADING");

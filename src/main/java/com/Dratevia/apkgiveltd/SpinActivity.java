@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.h.b.f;
+import b.h.b.RequestHolder;
 
 import core.app.support.LoadingDialogFragment;
 import core.app.support.SpinStartListener;
@@ -251,21 +251,21 @@ public class SpinActivity extends AppCompatActivity {
                 return parmas;
             }
         };
-        f.K(SpinActivity.this).a(loadRequest);
+        RequestHolder.getInstance(SpinActivity.this).addToRequestQueue(loadRequest);
     }
 
     public static void startSpin(SpinActivity spinActivity) {
         SpinStartRequest spin_start = new SpinStartRequest(spinActivity, 1, "https://rewards.example/api/android/spin_start.php",
                 new SpinStartListener(spinActivity), new SpinStartErrorListener(spinActivity));
 
-        f.K(spinActivity).a(spin_start);
+        RequestHolder.getInstance(spinActivity).addToRequestQueue(spin_start);
     }
 
     public static void endSpin(SpinActivity spinActivity) {
         SpinEndRequest spin_end = new SpinEndRequest(spinActivity, 1, "https://rewards.example/api/android/spin_end.php",
                 new SpinEndListener(spinActivity), new SpinEndErrorListener(spinActivity));
 
-        f.K(spinActivity).a(spin_end);
+        RequestHolder.getInstance(spinActivity).addToRequestQueue(spin_end);
     }
 
     // maps a wheel angle to the value of the slice it falls in; the last slice spans 0 degrees

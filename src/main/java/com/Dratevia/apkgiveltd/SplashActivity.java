@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.h.b.f;
+import b.h.b.RequestHolder;
 
 import core.app.support.CheckUserListener;
 import core.app.support.CheckUserErrorListener;
@@ -58,7 +58,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             CheckUserRequest check = new CheckUserRequest(splashActivity, 1, "https://rewards.example/api/android/check_splash_user.php",
                     new CheckUserListener(splashActivity), new CheckUserErrorListener(splashActivity), userId);
-            f.K(splashActivity).a(check);
+            RequestHolder.getInstance(splashActivity).addToRequestQueue(check);
         }
     }
 }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.h.b.f;
+import b.h.b.RequestHolder;
 
 import com.app.helpers.UserInfoErrorListener;
 import com.app.helpers.UserInfoRequest;
@@ -111,7 +111,7 @@ public class WalletActivity extends AppCompatActivity implements AdapterView.OnI
         spinner.setAdapter(dataAdapter);
 
         UserInfoRequest userInfoRequest = new UserInfoRequest(this, 1, "https://backend.example/app/android/user_get_url.php", new UserInfoResponseListener(this), new UserInfoErrorListener(this));
-        f.K(this).a(userInfoRequest);
+        RequestHolder.getInstance(this).addToRequestQueue(userInfoRequest);
 
         withdrawButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class WalletActivity extends AppCompatActivity implements AdapterView.OnI
                         if (points >= minimumPayment) {
                             withdrawButton.setEnabled(false);
                             WithdrawRequest WithdrawRequest = new WithdrawRequest(WalletActivity.this, 1, "https://backend.example/app/android/withdraw_insert.php", new WithdrawResponseListener(WalletActivity.this), new WithdrawErrorListener(WalletActivity.this), userName, accountEditText.getText().toString(), userEmail);
-                            f.K(WalletActivity.this).a(WithdrawRequest);
+                            RequestHolder.getInstance(WalletActivity.this).addToRequestQueue(WithdrawRequest);
                         } else {
                             minimumText.setText(" Minimum payment request is " + minimumPayment + " Dollar");
                             final AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(WalletActivity.this);

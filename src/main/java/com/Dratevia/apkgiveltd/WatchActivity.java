@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import b.h.b.f;
+import b.h.b.RequestHolder;
 
 import com.app.helpers.AdClickListener;
 import com.app.helpers.CountdownRunnable;
@@ -214,12 +214,12 @@ public class WatchActivity extends AppCompatActivity {
 
     public static void sendWatchStart(final WatchActivity activity) {
         WatchStartRequest watchStartRequest = new WatchStartRequest(activity, 1, "https://backend.example/app/android/watch_start.php", new WatchStartResponseListener(activity), new WatchStartErrorListener(activity));
-        f.K(activity).a(watchStartRequest);
+        RequestHolder.getInstance(activity).addToRequestQueue(watchStartRequest);
     }
 
     public static void sendWatchEnd(final WatchActivity activity) {
         WatchEndRequest watchEndRequest = new WatchEndRequest(activity, 1, "https://backend.example/app/android/watch_end.php", new WatchEndResponseListener(activity), new WatchEndErrorListener(activity));
-        f.K(activity).a(watchEndRequest);
+        RequestHolder.getInstance(activity).addToRequestQueue(watchEndRequest);
     }
 
     public final void fetchWatchLimits() {
@@ -268,6 +268,6 @@ public class WatchActivity extends AppCompatActivity {
                 return params;
             }
         };
-        f.K(this).a(getWatchLimits);
+        RequestHolder.getInstance(this).addToRequestQueue(getWatchLimits);
     }
 }

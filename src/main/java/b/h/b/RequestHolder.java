@@ -13,12 +13,12 @@ import com.android.volley.toolbox.NoCache;
  * system property rewards.server is set (for instance http://127.0.0.1:8080), it takes the place of
  * the server's two base addresses.
  */
-public class f {
+public class RequestHolder {
 
-    private static f instance;
+    private static RequestHolder instance;
     private final RequestQueue queue;
 
-    private f() {
+    private RequestHolder() {
         queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack(new HurlStack.UrlRewriter() {
             @Override
             public String rewriteUrl(String url) {
@@ -32,15 +32,15 @@ public class f {
         queue.start();
     }
 
-    public static synchronized f K(Context context) {
+    public static synchronized RequestHolder getInstance(Context context) {
         if (instance == null) {
-            instance = new f();
+            instance = new RequestHolder();
         }
         return instance;
     }
 
     /** Adds a request uncached: Volley would otherwise hold back a POST while one to its URL is in flight. */
-    public <T> void a(Request<T> request) {
+    public <T> void addToRequestQueue(Request<T> request) {
         request.setShouldCache(false);
         queue.add(request);
     }
