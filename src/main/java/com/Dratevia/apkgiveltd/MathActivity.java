@@ -62,7 +62,7 @@ public class MathActivity extends AppCompatActivity {
     public Handler handler = new Handler(), pollHandler = new Handler();
     public Dialog pointDialog;
     public Runnable nextQuestion, pollRunnable;
-    public int lastState, mathAmount, mathImpressions, adminMathImpressions, bonusAmount;
+    public int secondsLeft, mathAmount, mathImpressions, adminMathImpressions, bonusAmount;
     public String userId;
     public InterstitialAd interstitialAd;
     public CardView bonusCard;
@@ -150,7 +150,7 @@ public class MathActivity extends AppCompatActivity {
                     // Turned off on a correct answer. In this class only loadUserStatus turns it
                     // back on, and only while impressions are below the limit.
                     submitBtn.setEnabled(false);
-                    lastState = 4;
+                    secondsLeft = 4;
                     editBox.setText("");
                     // Uses the counts from the last status reply. At or over the limit it
                     // refetches instead of awarding, which keeps submit off and shows the bonus

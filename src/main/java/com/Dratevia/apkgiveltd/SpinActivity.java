@@ -67,7 +67,7 @@ public class SpinActivity extends AppCompatActivity {
             "30", "24", "20", "18", "13", "12", "11", "10", "8", "7", "5",
             "30", "24", "20", "18"};
     public static final Random random = new Random();
-    public int currentRotation = 0, previousRotation = 0, lastState, spinImpressions, adminSpinImpressions, bonusAmount;
+    public int currentRotation = 0, previousRotation = 0, secondsLeft, spinImpressions, adminSpinImpressions, bonusAmount;
     public String userId;
     public Handler handler = new Handler(), pollHandler = new Handler();
     public Runnable endRunnable, pollRunnable;
@@ -144,7 +144,7 @@ public class SpinActivity extends AppCompatActivity {
                 // Turned off on every tap. At the limit the status refetch keeps it off and shows
                 // the bonus card.
                 startBtn.setEnabled(false);
-                lastState = 4;
+                secondsLeft = 4;
                 if (spinImpressions >= adminSpinImpressions) {
                     loadUserStatus();
                 } else {

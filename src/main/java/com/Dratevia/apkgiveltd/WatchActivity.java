@@ -60,7 +60,7 @@ public class WatchActivity extends AppCompatActivity {
     public Runnable countdownRunnable;
     public Handler handler = new Handler();
     public Handler pollHandler = new Handler();
-    public int lastAction;
+    public int secondsLeft;
 
     public String userId;
     public int watchedCount, videoReward, adminVideoLimit, bonusAmount;
@@ -147,7 +147,7 @@ public class WatchActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 watchCard.setEnabled(false);
-                lastAction = 9;
+                secondsLeft = 9;
                 if (watchedCount >= adminVideoLimit) {
                     fetchWatchLimits();
                 } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.Dratevia.apkgiveltd.WatchActivity;
 
 /**
- * Counts activity.lastAction down on the count timer, a second a step, with the task hidden; then
+ * Counts activity.secondsLeft down on the count timer, a second a step, with the task hidden; then
  * asks the server for the video's credit.
  */
 public class CountdownRunnable implements Runnable {
@@ -18,10 +18,10 @@ public class CountdownRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.lastAction > 0) {
-            activity.countTimerText.setText(String.valueOf(activity.lastAction));
+        if (activity.secondsLeft > 0) {
+            activity.countTimerText.setText(String.valueOf(activity.secondsLeft));
             activity.taskTab.setVisibility(View.GONE);
-            activity.lastAction--;
+            activity.secondsLeft--;
             activity.handler.postDelayed(this, 1000);
         } else {
             activity.countTimerText.setText("");

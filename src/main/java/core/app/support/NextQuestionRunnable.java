@@ -5,7 +5,7 @@ import android.view.View;
 import com.Dratevia.apkgiveltd.MathActivity;
 
 /**
- * Counts activity.lastState down on the timer, a second a step, with the task hidden; then sets a
+ * Counts activity.secondsLeft down on the timer, a second a step, with the task hidden; then sets a
  * new sum and asks the server for the credit.
  */
 public class NextQuestionRunnable implements Runnable {
@@ -18,10 +18,10 @@ public class NextQuestionRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.lastState > 0) {
-            activity.timer.setText(String.valueOf(activity.lastState));
+        if (activity.secondsLeft > 0) {
+            activity.timer.setText(String.valueOf(activity.secondsLeft));
             activity.taskTab.setVisibility(View.GONE);
-            activity.lastState--;
+            activity.secondsLeft--;
             activity.handler.postDelayed(this, 1000);
         } else {
             activity.timer.setText("");

@@ -5,7 +5,7 @@ import android.view.View;
 import com.Dratevia.apkgiveltd.SpinActivity;
 
 /**
- * Counts activity.lastState down on the timer, a second a step, with the task hidden; then asks
+ * Counts activity.secondsLeft down on the timer, a second a step, with the task hidden; then asks
  * the server for the wheel's credit.
  */
 public class NextSpinRunnable implements Runnable {
@@ -18,10 +18,10 @@ public class NextSpinRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.lastState > 0) {
-            activity.timer.setText(String.valueOf(activity.lastState));
+        if (activity.secondsLeft > 0) {
+            activity.timer.setText(String.valueOf(activity.secondsLeft));
             activity.taskTab.setVisibility(View.GONE);
-            activity.lastState--;
+            activity.secondsLeft--;
             activity.handler.postDelayed(this, 1000);
         } else {
             activity.timer.setText("");
