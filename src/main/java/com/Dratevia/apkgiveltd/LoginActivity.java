@@ -64,7 +64,7 @@ public class LoginActivity extends AppCompatActivity {
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.getString("status").equals("success")) {
-                        SharedPreferences.Editor editor = getSharedPreferences("savedata", 0).edit();
+                        SharedPreferences.Editor editor = getSharedPreferences("savedata", MODE_PRIVATE).edit();
                         editor.putString("USERID", object.getString("id"));
                         editor.putString("NAME", object.getString("name"));
                         editor.putString("EMAIL", object.getString("email"));

@@ -30,6 +30,7 @@ import core.app.support.MathStartRequest;
 import core.app.support.NextQuestionRunnable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -90,7 +91,7 @@ public class MathActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_math);
 
-        SharedPreferences pref = getSharedPreferences("savedata", 0);
+        SharedPreferences pref = getSharedPreferences("savedata", MODE_PRIVATE);
         // "0" is used when no user id is stored, and the status request still sends it as
         // android_id.
         userId = pref.getString("USERID", "0");
@@ -268,14 +269,14 @@ public class MathActivity extends AppCompatActivity {
     }
 
     public static void startMath(MathActivity mathActivity) {
-        MathStartRequest math_start = new MathStartRequest(mathActivity, 1, "https://rewards.example/api/android/math_start.php",
+        MathStartRequest math_start = new MathStartRequest(mathActivity, Request.Method.POST, "https://rewards.example/api/android/math_start.php",
                 new MathStartListener(mathActivity), new MathStartErrorListener(mathActivity));
 
         RequestHolder.getInstance(mathActivity).addToRequestQueue(math_start);
     }
 
     public static void endMath(MathActivity mathActivity) {
-        MathEndRequest math_end = new MathEndRequest(mathActivity, 1, "https://rewards.example/api/android/math_end.php",
+        MathEndRequest math_end = new MathEndRequest(mathActivity, Request.Method.POST, "https://rewards.example/api/android/math_end.php",
                 new MathEndListener(mathActivity), new MathEndErrorListener(mathActivity));
 
         RequestHolder.getInstance(mathActivity).addToRequestQueue(math_end);

@@ -21,6 +21,8 @@ import core.app.support.AdminUrlListener;
 import core.app.support.AdminUrlErrorListener;
 import core.app.support.AdminUrlRequest;
 
+import com.android.volley.Request;
+
 import java.util.Random;
 
 /**
@@ -73,7 +75,7 @@ public class SignupActivity extends AppCompatActivity {
             }
         });
 
-        AdminUrlRequest adminRequest = new AdminUrlRequest(SignupActivity.this, 1, "https://rewards.example/api/android/admin_get_url.php",
+        AdminUrlRequest adminRequest = new AdminUrlRequest(SignupActivity.this, Request.Method.POST, "https://rewards.example/api/android/admin_get_url.php",
                 new AdminUrlListener(this), new AdminUrlErrorListener(this));
         RequestHolder.getInstance(SignupActivity.this).addToRequestQueue(adminRequest);
 
@@ -106,7 +108,7 @@ public class SignupActivity extends AppCompatActivity {
                     String mail = email.getText().toString().trim();
                     String pass = password.getText().toString().trim();
                     String refer = referCode.getText().toString().trim();
-                    SignupRequest signup = new SignupRequest(SignupActivity.this, 1, "https://rewards.example/api/android/user_signup.php",
+                    SignupRequest signup = new SignupRequest(SignupActivity.this, Request.Method.POST, "https://rewards.example/api/android/user_signup.php",
                             new SignupListener(SignupActivity.this), new SignupErrorListener(SignupActivity.this), user, mail, pass,
                             refer);
                     RequestHolder.getInstance(SignupActivity.this).addToRequestQueue(signup);

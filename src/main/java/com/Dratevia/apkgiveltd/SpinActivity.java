@@ -31,6 +31,7 @@ import core.app.support.SpinBonusAdClickListener;
 import core.app.support.NextSpinRunnable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -99,7 +100,7 @@ public class SpinActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spin);
 
-        SharedPreferences pref = getSharedPreferences("savedata", 0);
+        SharedPreferences pref = getSharedPreferences("savedata", MODE_PRIVATE);
         userId = pref.getString("USERID", "0");
         //ad list
         AudienceNetworkAds.initialize(this);
@@ -255,14 +256,14 @@ public class SpinActivity extends AppCompatActivity {
     }
 
     public static void startSpin(SpinActivity spinActivity) {
-        SpinStartRequest spin_start = new SpinStartRequest(spinActivity, 1, "https://rewards.example/api/android/spin_start.php",
+        SpinStartRequest spin_start = new SpinStartRequest(spinActivity, Request.Method.POST, "https://rewards.example/api/android/spin_start.php",
                 new SpinStartListener(spinActivity), new SpinStartErrorListener(spinActivity));
 
         RequestHolder.getInstance(spinActivity).addToRequestQueue(spin_start);
     }
 
     public static void endSpin(SpinActivity spinActivity) {
-        SpinEndRequest spin_end = new SpinEndRequest(spinActivity, 1, "https://rewards.example/api/android/spin_end.php",
+        SpinEndRequest spin_end = new SpinEndRequest(spinActivity, Request.Method.POST, "https://rewards.example/api/android/spin_end.php",
                 new SpinEndListener(spinActivity), new SpinEndErrorListener(spinActivity));
 
         RequestHolder.getInstance(spinActivity).addToRequestQueue(spin_end);

@@ -14,6 +14,8 @@ import core.app.support.CheckUserErrorListener;
 import core.app.support.CheckUserRequest;
 import core.app.support.SplashDelayRunnable;
 
+import com.android.volley.Request;
+
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
@@ -50,13 +52,13 @@ public class SplashActivity extends AppCompatActivity {
      * server check.
      */
     public static void checkUser(SplashActivity splashActivity) {
-        SharedPreferences pref = splashActivity.getSharedPreferences("savedata", 0);
+        SharedPreferences pref = splashActivity.getSharedPreferences("savedata", MODE_PRIVATE);
         String userId = pref.getString("USERID", "0");
         if (userId.equals(String.valueOf(DEFAULT_USER_ID))) {
             splashActivity.startActivity(new Intent(splashActivity, LoginActivity.class));
             splashActivity.finish();
         } else {
-            CheckUserRequest check = new CheckUserRequest(splashActivity, 1, "https://rewards.example/api/android/check_splash_user.php",
+            CheckUserRequest check = new CheckUserRequest(splashActivity, Request.Method.POST, "https://rewards.example/api/android/check_splash_user.php",
                     new CheckUserListener(splashActivity), new CheckUserErrorListener(splashActivity), userId);
             RequestHolder.getInstance(splashActivity).addToRequestQueue(check);
         }

@@ -26,6 +26,8 @@ import com.app.helpers.WithdrawErrorListener;
 import com.app.helpers.WithdrawRequest;
 import com.app.helpers.WithdrawResponseListener;
 
+import com.android.volley.Request;
+
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
@@ -110,7 +112,7 @@ public class WalletActivity extends AppCompatActivity implements AdapterView.OnI
 
         spinner.setAdapter(dataAdapter);
 
-        UserInfoRequest userInfoRequest = new UserInfoRequest(this, 1, "https://backend.example/app/android/user_get_url.php", new UserInfoResponseListener(this), new UserInfoErrorListener(this));
+        UserInfoRequest userInfoRequest = new UserInfoRequest(this, Request.Method.POST, "https://backend.example/app/android/user_get_url.php", new UserInfoResponseListener(this), new UserInfoErrorListener(this));
         RequestHolder.getInstance(this).addToRequestQueue(userInfoRequest);
 
         withdrawButton.setOnClickListener(new View.OnClickListener() {
@@ -129,7 +131,7 @@ public class WalletActivity extends AppCompatActivity implements AdapterView.OnI
 
                         if (points >= minimumPayment) {
                             withdrawButton.setEnabled(false);
-                            WithdrawRequest WithdrawRequest = new WithdrawRequest(WalletActivity.this, 1, "https://backend.example/app/android/withdraw_insert.php", new WithdrawResponseListener(WalletActivity.this), new WithdrawErrorListener(WalletActivity.this), userName, accountEditText.getText().toString(), userEmail);
+                            WithdrawRequest WithdrawRequest = new WithdrawRequest(WalletActivity.this, Request.Method.POST, "https://backend.example/app/android/withdraw_insert.php", new WithdrawResponseListener(WalletActivity.this), new WithdrawErrorListener(WalletActivity.this), userName, accountEditText.getText().toString(), userEmail);
                             RequestHolder.getInstance(WalletActivity.this).addToRequestQueue(WithdrawRequest);
                         } else {
                             minimumText.setText(" Minimum payment request is " + minimumPayment + " Dollar");

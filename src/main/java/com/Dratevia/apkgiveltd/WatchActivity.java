@@ -3,6 +3,7 @@ package com.Dratevia.apkgiveltd;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,6 +28,7 @@ import com.app.helpers.WatchStartResponseListener;
 import core.app.support.LoadingDialogFragment;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -153,7 +155,7 @@ public class WatchActivity extends AppCompatActivity {
                 } else {
 
                     pointDialog = new Dialog(WatchActivity.this);
-                    pointDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    pointDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     pointDialog.setCancelable(false);
                     pointDialog.setContentView(R.layout.point_add_dialog);
                     TextView point_showTxt = (TextView) pointDialog.findViewById(R.id.point_show);
@@ -213,17 +215,17 @@ public class WatchActivity extends AppCompatActivity {
     }
 
     public static void sendWatchStart(final WatchActivity activity) {
-        WatchStartRequest watchStartRequest = new WatchStartRequest(activity, 1, "https://backend.example/app/android/watch_start.php", new WatchStartResponseListener(activity), new WatchStartErrorListener(activity));
+        WatchStartRequest watchStartRequest = new WatchStartRequest(activity, Request.Method.POST, "https://backend.example/app/android/watch_start.php", new WatchStartResponseListener(activity), new WatchStartErrorListener(activity));
         RequestHolder.getInstance(activity).addToRequestQueue(watchStartRequest);
     }
 
     public static void sendWatchEnd(final WatchActivity activity) {
-        WatchEndRequest watchEndRequest = new WatchEndRequest(activity, 1, "https://backend.example/app/android/watch_end.php", new WatchEndResponseListener(activity), new WatchEndErrorListener(activity));
+        WatchEndRequest watchEndRequest = new WatchEndRequest(activity, Request.Method.POST, "https://backend.example/app/android/watch_end.php", new WatchEndResponseListener(activity), new WatchEndErrorListener(activity));
         RequestHolder.getInstance(activity).addToRequestQueue(watchEndRequest);
     }
 
     public final void fetchWatchLimits() {
-        StringRequest getWatchLimits = new StringRequest(1, "https://backend.example/app/android/user_get_url.php", new Response.Listener<String>() {
+        StringRequest getWatchLimits = new StringRequest(StringRequest.Method.POST, "https://backend.example/app/android/user_get_url.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
