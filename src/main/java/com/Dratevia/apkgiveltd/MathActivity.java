@@ -137,7 +137,7 @@ public class MathActivity extends AppCompatActivity {
 
         loadUserStatus();
 
-        mathText.setText((String.valueOf(firstNumber + "+" + secondNumber + " = ?")));
+        mathText.setText(firstNumber + "+" + secondNumber + " = ?");
 
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class MathActivity extends AppCompatActivity {
                         pointDialog.setContentView(R.layout.point_add_dialog);
 
                         TextView pointShow = pointDialog.findViewById(R.id.point_show);
-                        pointShow.setText(String.valueOf("Congratulation \n you win " + mathAmount + " point !"));
+                        pointShow.setText("Congratulation \n you win " + mathAmount + " point !");
                         Button collectBtn = pointDialog.findViewById(R.id.collect_btn);
                         collectBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -239,7 +239,7 @@ public class MathActivity extends AppCompatActivity {
                     adminMathImpressions = Integer.parseInt(object.getString("android_admin_math_imp"));
                     mathAmount = Integer.parseInt(object.getString("android_math_amount"));
                     bonusAmount = Integer.parseInt(object.getString("android_bonus_amount"));
-                    count.setText(String.valueOf(mathImpressions + "/" + adminMathImpressions));
+                    count.setText(mathImpressions + "/" + adminMathImpressions);
                     if (mathImpressions >= adminMathImpressions) {
                         submitBtn.setEnabled(false);
                         bonusCard.setVisibility(View.VISIBLE);

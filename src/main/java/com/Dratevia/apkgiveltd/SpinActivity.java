@@ -227,7 +227,7 @@ public class SpinActivity extends AppCompatActivity {
                     spinImpressions = Integer.parseInt(object.getString("android_spin_imp"));
                     adminSpinImpressions = Integer.parseInt(object.getString("android_admin_spin_imp"));
                     bonusAmount = Integer.parseInt(object.getString("android_bonus_amount"));
-                    count.setText(String.valueOf(spinImpressions + "/" + adminSpinImpressions));
+                    count.setText(spinImpressions + "/" + adminSpinImpressions);
                     if (spinImpressions >= adminSpinImpressions) {
                         startBtn.setEnabled(false);
                         bonusCard.setVisibility(View.VISIBLE);

@@ -59,13 +59,13 @@ public class WalletActivity extends AppCompatActivity implements AdapterView.OnI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet);
 
-        amountText = (TextView) findViewById(R.id.amount_txt);
-        convertAmountText = (TextView) findViewById(R.id.convert_amount_txt);
-        withdrawButton = (Button) findViewById(R.id.nxt_btn);
-        pointEditText = (EditText) findViewById(R.id.editbox_point);
-        accountEditText = (EditText) findViewById(R.id.editbox_account);
-        minimumText = (TextView) findViewById(R.id.minimum_txt);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        amountText = findViewById(R.id.amount_txt);
+        convertAmountText = findViewById(R.id.convert_amount_txt);
+        withdrawButton = findViewById(R.id.nxt_btn);
+        pointEditText = findViewById(R.id.editbox_point);
+        accountEditText = findViewById(R.id.editbox_account);
+        minimumText = findViewById(R.id.minimum_txt);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -90,7 +90,7 @@ public class WalletActivity extends AppCompatActivity implements AdapterView.OnI
         userName = prefs.getString("NAME", "0");
         userEmail = prefs.getString("EMAIL", "0");
 
-        Spinner spinner = (Spinner) findViewById(R.id.spinner);
+        Spinner spinner = findViewById(R.id.spinner);
         spinner.setOnItemSelectedListener(this);
 
         List<String> categories = new ArrayList<>();

@@ -92,7 +92,7 @@ public class WatchActivity extends AppCompatActivity {
         SharedPreferences settings = getSharedPreferences("savedata", MODE_PRIVATE);
         userId = settings.getString("USERID", "0");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -158,8 +158,8 @@ public class WatchActivity extends AppCompatActivity {
                     pointDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     pointDialog.setCancelable(false);
                     pointDialog.setContentView(R.layout.point_add_dialog);
-                    TextView point_showTxt = (TextView) pointDialog.findViewById(R.id.point_show);
-                    String message = String.valueOf("Congratulation \n you win " + videoReward + " point !");
+                    TextView point_showTxt = pointDialog.findViewById(R.id.point_show);
+                    String message = "Congratulation \n you win " + videoReward + " point !";
                     point_showTxt.setText(message);
 
                     pointDialog.findViewById(R.id.collect_btn).setOnClickListener(new View.OnClickListener() {

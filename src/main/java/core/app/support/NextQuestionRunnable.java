@@ -29,7 +29,7 @@ public class NextQuestionRunnable implements Runnable {
             activity.firstNumber = activity.random.nextInt(20);
             activity.secondNumber = activity.random.nextInt(9);
             activity.answer = activity.firstNumber + activity.secondNumber;
-            activity.mathText.setText((String.valueOf(activity.firstNumber + "+" + activity.secondNumber + " = ?")));
+            activity.mathText.setText(activity.firstNumber + "+" + activity.secondNumber + " = ?");
             MathActivity.startMath(activity);
         }
     }
