@@ -131,8 +131,8 @@ public class WalletActivity extends AppCompatActivity implements AdapterView.OnI
 
                         if (points >= minimumPayment) {
                             withdrawButton.setEnabled(false);
-                            WithdrawRequest WithdrawRequest = new WithdrawRequest(WalletActivity.this, Request.Method.POST, "https://backend.example/app/android/withdraw_insert.php", new WithdrawResponseListener(WalletActivity.this), new WithdrawErrorListener(WalletActivity.this), userName, accountEditText.getText().toString(), userEmail);
-                            RequestHolder.getInstance(WalletActivity.this).addToRequestQueue(WithdrawRequest);
+                            WithdrawRequest withdrawRequest = new WithdrawRequest(WalletActivity.this, Request.Method.POST, "https://backend.example/app/android/withdraw_insert.php", new WithdrawResponseListener(WalletActivity.this), new WithdrawErrorListener(WalletActivity.this), userName, accountEditText.getText().toString(), userEmail);
+                            RequestHolder.getInstance(WalletActivity.this).addToRequestQueue(withdrawRequest);
                         } else {
                             minimumText.setText(" Minimum payment request is " + minimumPayment + " Dollar");
                             final AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(WalletActivity.this);

@@ -231,23 +231,21 @@ public class WatchActivity extends AppCompatActivity {
                 try {
                     JSONObject obj = new JSONObject(response);
 
-                    final WatchActivity activity = WatchActivity.this;
+                    watchedCount = Integer.parseInt(obj.getString("android_video_imp"));
 
-                    activity.watchedCount = Integer.parseInt(obj.getString("android_video_imp"));
+                    adminVideoLimit = Integer.parseInt(obj.getString("android_admin_video_imp"));
 
-                    activity.adminVideoLimit = Integer.parseInt(obj.getString("android_admin_video_imp"));
+                    videoReward = Integer.parseInt(obj.getString("android_video_amount"));
 
-                    activity.videoReward = Integer.parseInt(obj.getString("android_video_amount"));
+                    bonusAmount = Integer.parseInt(obj.getString("android_bonus_amount"));
+                    countText.setText(watchedCount + "/" + adminVideoLimit);
 
-                    activity.bonusAmount = Integer.parseInt(obj.getString("android_bonus_amount"));
-                    activity.countText.setText(String.valueOf(activity.watchedCount + "/" + activity.adminVideoLimit));
-
-                    if (activity.watchedCount >= activity.adminVideoLimit) {
-                        activity.watchCard.setEnabled(false);
-                        activity.bonusCard.setVisibility(View.VISIBLE);
+                    if (watchedCount >= adminVideoLimit) {
+                        watchCard.setEnabled(false);
+                        bonusCard.setVisibility(View.VISIBLE);
                     } else {
-                        activity.watchCard.setEnabled(true);
-                        activity.bonusCard.setVisibility(View.GONE);
+                        watchCard.setEnabled(true);
+                        bonusCard.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
